@@ -1,0 +1,8 @@
+package com.melvevo.wallpaperhd;
+
+public class parameshwar {
+
+	public presiding giles;
+	public long connected;
+	
+}
