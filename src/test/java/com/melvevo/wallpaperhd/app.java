@@ -1,0 +1,50 @@
+package com.melvevo.wallpaperhd;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Looper;
+
+import android.support.v4.content.FileProvider;
+
+import java.sql.Date;
+import java.util.HashMap;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.util.ReflectionHelpers;
+
+// What the tests share: starting hubs, following an intent that a screen started, and the settings.
+class app {
+
+    static hubs start() {
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        // FileProvider keeps its roots in a static cache; each test has a new data folder
+        ReflectionHelpers.setStaticField(FileProvider.class, "sCache", new HashMap<>());
+        hubs hub = Robolectric.buildActivity(hubs.class).setup().get();
+        idle();
+        return hub;
+    }
+
+    static <T extends Activity> T follow(Class<T> screen, Activity from) {
+        Intent started = shadowOf(from).getNextStartedActivity();
+        org.junit.Assert.assertEquals(screen.getName(), started.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, started).setup().get();
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static SharedPreferences prefs(Context context) {
+        return context.getSharedPreferences("murad", 0);
+    }
+
+    // The key of today's count of ads shown for a placement, as mithilesh keeps it.
+    static String shownToday(String placement) {
+        return "sumanta" + new Date(System.currentTimeMillis()).toString().replace("-", "") + placement;
+    }
+}
