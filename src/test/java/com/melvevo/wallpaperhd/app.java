@@ -3,22 +3,40 @@ package com.melvevo.wallpaperhd;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.WallpaperManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Rect;
 import android.os.Looper;
-
 import android.support.v4.content.FileProvider;
 
+import java.io.InputStream;
 import java.sql.Date;
 import java.util.HashMap;
 
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.util.ReflectionHelpers;
 
 // What the tests share: starting hubs, following an intent that a screen started, and the settings.
-class app {
+public class app {
+
+    // The device's wallpaper service: Robolectric's own shadow of it fails to load on SDK 35.
+    @Implements(WallpaperManager.class)
+    public static class Wallpapers {
+        static Bitmap current;
+
+        @Implementation
+        protected int setStream(InputStream data, Rect visibleCropHint, boolean allowBackup, int which) {
+            current = BitmapFactory.decodeStream(data);
+            return 1;
+        }
+    }
 
     static hubs start() {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);

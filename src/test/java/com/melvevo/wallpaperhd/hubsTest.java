@@ -5,15 +5,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.WallpaperManager;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Color;
-import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
@@ -24,32 +20,15 @@ import android.widget.TextView;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.InputStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = hubsTest.Wallpapers.class)
 public class hubsTest {
-
-    // The device's wallpaper service: Robolectric's own shadow of it fails to load on SDK 35.
-    @Implements(WallpaperManager.class)
-    public static class Wallpapers {
-        static Bitmap current;
-
-        @Implementation
-        protected int setStream(InputStream data, Rect visibleCropHint, boolean allowBackup, int which) {
-            current = BitmapFactory.decodeStream(data);
-            return 1;
-        }
-    }
 
     static final int SUNRISE = Color.rgb(240, 140, 40), OCEAN = Color.rgb(30, 90, 180);
 
@@ -83,7 +62,7 @@ public class hubsTest {
     public void setAsWallpaper() {
         hubs hub = app.start();
         hub.findViewById(R.id.ascertain).performClick();
-        assertEquals(SUNRISE, Wallpapers.current.getPixel(0, 0));
+        assertEquals(SUNRISE, app.Wallpapers.current.getPixel(0, 0));
         SharedPreferences prefs = app.prefs(hub);
         assertEquals(1, prefs.getLong("idaho", 0));
         assertEquals(1, prefs.getLong("banker", 0));
