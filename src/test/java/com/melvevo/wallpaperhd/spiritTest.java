@@ -15,6 +15,8 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 
+import java.util.function.Consumer;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,8 +30,18 @@ public class spiritTest {
         return app.follow(spirit.class, hub);
     }
 
-    static void adShownToday(hubs hub) {
+    // Once an ad was shown today, spirit's rate button opens mummy.
+    static mummy moreApps(hubs hub) {
         app.prefs(hub).edit().putLong(app.shownToday("all"), 1).commit();
+        spirit after = afterSet(hub);
+        after.findViewById(R.id.majestic).performClick();
+        return app.follow(mummy.class, after);
+    }
+
+    static void changeConfig(SharedPreferences prefs, Consumer<presiding> change) {
+        presiding config = new Gson().fromJson(prefs.getString("wiltshire", ""), presiding.class);
+        change.accept(config);
+        prefs.edit().putString("wiltshire", new Gson().toJson(config)).commit();
     }
 
     @Test
@@ -63,16 +75,10 @@ public class spiritTest {
     @Test
     public void onceAnAdWasShownTodayRateOpensMoreAppsOrTheDeveloperPage() {
         hubs hub = app.start();
-        adShownToday(hub);
-        spirit after = afterSet(hub);
-        after.findViewById(R.id.majestic).performClick();
-        app.follow(mummy.class, after);
-
+        moreApps(hub);
         SharedPreferences prefs = app.prefs(hub);
-        presiding config = new Gson().fromJson(prefs.getString("wiltshire", ""), presiding.class);
-        config.jeremiah = "Developer";
-        prefs.edit().putString("wiltshire", new Gson().toJson(config)).commit();
-        after = afterSet(hub);
+        changeConfig(prefs, config -> config.jeremiah = "Developer");
+        spirit after = afterSet(hub);
         after.findViewById(R.id.majestic).performClick();
         Intent developer = shadowOf(after).getNextStartedActivity();
         assertEquals("https://play.google.com/store/apps/developer?id=Melvevo", developer.getDataString());
@@ -84,9 +90,7 @@ public class spiritTest {
     public void announceClosesWhenNoAdIsLoadedAndSpellCloses() {
         hubs hub = app.start();
         SharedPreferences prefs = app.prefs(hub);
-        presiding config = new Gson().fromJson(prefs.getString("wiltshire", ""), presiding.class);
-        config.diablo32 = adsTest.SLOT;
-        prefs.edit().putString("wiltshire", new Gson().toJson(config)).commit();
+        changeConfig(prefs, config -> config.diablo32 = adsTest.SLOT);
         spirit after = afterSet(hub);
         assertEquals(prefs.getString("ignore", null), ((TextView) after.findViewById(R.id.announce)).getText().toString());
         after.findViewById(R.id.announce).performClick();
@@ -100,10 +104,7 @@ public class spiritTest {
     @Test
     public void moreAppsShowsEightTilesThatOpenTheirStorePages() {
         hubs hub = app.start();
-        adShownToday(hub);
-        spirit after = afterSet(hub);
-        after.findViewById(R.id.majestic).performClick();
-        mummy more = app.follow(mummy.class, after);
+        mummy more = moreApps(hub);
         SharedPreferences prefs = app.prefs(hub);
         int[][] tiles = {{R.id.chose, R.id.chandrodaya, R.id.litres}, {R.id.france, R.id.earth, R.id.consoles},
                 {R.id.nuisance, R.id.socio, R.id.aruni}, {R.id.nikhil, R.id.stage, R.id.harmful},
