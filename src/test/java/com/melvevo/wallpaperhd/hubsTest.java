@@ -16,7 +16,6 @@ import android.os.Environment;
 import android.provider.MediaStore;
 import android.widget.Gallery;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -35,10 +34,6 @@ public class hubsTest {
     static int preview(hubs hub) {
         ImageView preview = hub.findViewById(R.id.deny);
         return ((BitmapDrawable) preview.getDrawable()).getBitmap().getPixel(0, 0);
-    }
-
-    static String text(spirit after, int id) {
-        return ((TextView) after.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -66,7 +61,7 @@ public class hubsTest {
         SharedPreferences prefs = app.prefs(hub);
         assertEquals(1, prefs.getLong("idaho", 0));
         assertEquals(1, prefs.getLong("banker", 0));
-        assertEquals(prefs.getString("contains", null), text(app.follow(spirit.class, hub), R.id.brady));
+        assertEquals(prefs.getString("contains", null), app.text(app.follow(spirit.class, hub), R.id.brady));
     }
 
     @Test
@@ -83,7 +78,7 @@ public class hubsTest {
         SharedPreferences prefs = app.prefs(hub);
         assertEquals(1, prefs.getLong("bean", 0));
         assertEquals(1, prefs.getLong("spoke", 0));
-        assertEquals(prefs.getString("alliance", null) + "wallpaperhd_sunrise_hd.jpg", text(app.follow(spirit.class, hub), R.id.brady));
+        assertEquals(prefs.getString("alliance", null) + "wallpaperhd_sunrise_hd.jpg", app.text(app.follow(spirit.class, hub), R.id.brady));
     }
 
     static void assertSharedPng(hubs hub) {

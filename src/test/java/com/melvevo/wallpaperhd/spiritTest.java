@@ -11,7 +11,6 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.widget.Button;
-import android.widget.TextView;
 
 import com.google.gson.Gson;
 
@@ -92,7 +91,7 @@ public class spiritTest {
         SharedPreferences prefs = app.prefs(hub);
         changeConfig(prefs, config -> config.diablo32 = adsTest.SLOT);
         spirit after = afterSet(hub);
-        assertEquals(prefs.getString("ignore", null), ((TextView) after.findViewById(R.id.announce)).getText().toString());
+        assertEquals(prefs.getString("ignore", null), app.text(after, R.id.announce));
         after.findViewById(R.id.announce).performClick();
         assertEquals(1, prefs.getLong("haveemphasized", 0));
         assertTrue(after.isFinishing());
@@ -113,10 +112,10 @@ public class spiritTest {
         String[][] keys = {{"creature", "subinay"}, {"sutherland", "shams"}, {"biochem", "kanwaljeet"},
                 {"shikha", "precedence"}, {"alteration", "frequent"}, {"zamir", "empower"},
                 {"debts", "declared"}, {"udayan", "clarendon"}};
-        assertEquals(prefs.getString("slopes", null), ((TextView) more.findViewById(R.id.vomiting)).getText().toString());
+        assertEquals(prefs.getString("slopes", null), app.text(more, R.id.vomiting));
         for (int i = 0; i < tiles.length; i++) {
-            assertEquals(prefs.getString(keys[i][0], null), ((TextView) more.findViewById(tiles[i][0])).getText().toString());
-            assertEquals(prefs.getString("inuyasha", null), ((TextView) more.findViewById(tiles[i][2])).getText().toString());
+            assertEquals(prefs.getString(keys[i][0], null), app.text(more, tiles[i][0]));
+            assertEquals(prefs.getString("inuyasha", null), app.text(more, tiles[i][2]));
             more.findViewById(tiles[i][1]).performClick();
             assertEquals(prefs.getString("consult", null) + prefs.getString(keys[i][1], null),
                     shadowOf(more).getNextStartedActivity().getDataString());
