@@ -17,8 +17,8 @@ import android.provider.MediaStore;
 import android.widget.Gallery;
 import android.widget.ImageView;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.InputStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -65,16 +65,16 @@ public class hubsTest {
     }
 
     @Test
-    public void saveGoesThroughMediaStoreIntoDownloads() {
+    public void saveGoesThroughMediaStoreIntoDownloads() throws Exception {
         hubs hub = app.start();
-        ByteArrayOutputStream saved = new ByteArrayOutputStream();
-        shadowOf(hub.getContentResolver()).registerOutputStream(Uri.parse("content://media/external_primary/file/1"), saved);
         hub.findViewById(R.id.suparna).performClick();
         ContentValues record = shadowOf(hub.getContentResolver()).getInsertStatements().get(0).getContentValues();
         assertEquals("sunrise_hd.jpg", record.getAsString(MediaStore.Images.ImageColumns.DISPLAY_NAME));
         assertEquals("Download/WallpaperHD", record.getAsString(MediaStore.Images.ImageColumns.RELATIVE_PATH));
-        assertEquals((byte) 0xFF, saved.toByteArray()[0]);
-        assertEquals((byte) 0xD8, saved.toByteArray()[1]);
+        try (InputStream saved = hub.getContentResolver().openInputStream(Uri.parse("content://media/external_primary/file/1"))) {
+            assertEquals(0xFF, saved.read());
+            assertEquals(0xD8, saved.read());
+        }
         SharedPreferences prefs = app.prefs(hub);
         assertEquals(1, prefs.getLong("bean", 0));
         assertEquals(1, prefs.getLong("spoke", 0));
