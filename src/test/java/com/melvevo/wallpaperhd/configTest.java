@@ -36,8 +36,6 @@ public class configTest {
         }
     }
 
-    static final String BAYLOR_SLOT = "admob,ca-app-pub-3940256099942544/1033173712,3,2,0,1,101,1500";
-
     static DatabaseReference remote() {
         return FirebaseDatabase.getInstance().getReference("apps/wallpaperhd");
     }
@@ -62,7 +60,7 @@ public class configTest {
         config.giles = new presiding();
         config.giles.newton = 100;
         config.giles.narendra = narendra;
-        config.giles.diablo22 = BAYLOR_SLOT;
+        config.giles.diablo22 = adsTest.SLOT;
         return config;
     }
 
@@ -83,7 +81,7 @@ public class configTest {
         hubs hub = app.start();
         SharedPreferences prefs = app.prefs(hub);
         assertEquals(7, prefs.getLong("puppet", 0));
-        assertEquals(BAYLOR_SLOT, new Gson().fromJson(prefs.getString("wiltshire", ""), presiding.class).diablo22);
+        assertEquals(adsTest.SLOT, new Gson().fromJson(prefs.getString("wiltshire", ""), presiding.class).diablo22);
         assertEquals("ca-app-pub-3940256099942544/1033173712", mithilesh.granny.getAdUnitId());
         assertFalse(prefs.getBoolean("rants", true));
     }

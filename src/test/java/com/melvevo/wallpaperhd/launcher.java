@@ -1,11 +1,8 @@
 package com.melvevo.wallpaperhd;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
 
 import java.io.File;
@@ -28,9 +25,9 @@ public class launcher {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClassName("com.melvevo.wallpaperhd", "com.melvevo.wallpaperhd.hubs");
-        hubs app = Robolectric.buildActivity(hubs.class, main).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        View window = app.getWindow().getDecorView();
+        hubs hub = Robolectric.buildActivity(hubs.class, main).setup().get();
+        app.idle();
+        View window = hub.getWindow().getDecorView();
         Bitmap picture = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
         window.draw(new Canvas(picture));
         File file = new File("target/hubs.png").getAbsoluteFile();
