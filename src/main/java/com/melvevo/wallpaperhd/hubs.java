@@ -403,7 +403,9 @@ public class hubs extends Activity
 
     private void setWallpaperAt(final int position) {
         try {
-            setWallpaper(getResources().openRawResource(typeImageIds.get(position)));
+            final InputStream i = getResources().openRawResource(typeImageIds.get(position));
+            setWallpaper(i);
+            i.close();
             setResult(RESULT_OK);
             recordWallpaperSet();
         } catch (IOException e) {
@@ -449,20 +451,18 @@ public class hubs extends Activity
 
                 break;
             case R.id.suparna:
-                if (Build.VERSION.SDK_INT >= 23 && Build.VERSION.SDK_INT <= 28) {
+                if (Build.VERSION.SDK_INT <= 28) {
                     if (hasStoragePermission()) {
-                        this.copyWallpaperToDownloads(gallery.getSelectedItemPosition());
-
-                        finishWithShare();
+                        if (this.copyWallpaperToDownloads(gallery.getSelectedItemPosition()))
+                            finishWithShare();
                     } else {
                         pendingAction=1;
                         requestStoragePermission();
 
                     }
                 } else {
-                    this.saveToDownloads(gallery.getSelectedItemPosition());
-
-                    finishWithShare();
+                    if (this.saveToDownloads(gallery.getSelectedItemPosition()))
+                        finishWithShare();
 
                 }
 
@@ -470,7 +470,7 @@ public class hubs extends Activity
         }
     }
 
-    private void saveToDownloads(final int position) {
+    private boolean saveToDownloads(final int position) {
 
 
 
@@ -504,6 +504,8 @@ public class hubs extends Activity
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
                 stream.flush();
                 stream.close();
+                i.close();
+                return true;
             } catch (FileNotFoundException ex) {
                 ex.printStackTrace();
                 Log.i("exception", ex.getMessage());
@@ -512,6 +514,7 @@ public class hubs extends Activity
                 Log.i("exception", ex.getMessage());
             }
         }
+        return false;
 
     }
 
@@ -532,6 +535,7 @@ public class hubs extends Activity
             out = new FileOutputStream(cacheDirectory+ holyPref +cottonPref+shantanuPref+completingPref);
             bitmap.compress(Bitmap.CompressFormat.PNG, maxValue , out);
             out.close();
+            i.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -623,8 +627,8 @@ public class hubs extends Activity
         if (grantResults.length > 0) {
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 if (pendingAction == 1) {
-                    this.copyWallpaperToDownloads(gallery.getSelectedItemPosition());
-                    finishWithShare();
+                    if (this.copyWallpaperToDownloads(gallery.getSelectedItemPosition()))
+                        finishWithShare();
                 }
                 if (pendingAction == 2) {shareImage(gallery.getSelectedItemPosition());}
             }
@@ -652,7 +656,7 @@ public class hubs extends Activity
         startActivity(i);
     }
 
-    private void copyWallpaperToDownloads(final int position) {
+    private boolean copyWallpaperToDownloads(final int position) {
 
         // Extract the selected image's bitmap
         final Resources resources = getResources();
@@ -667,9 +671,12 @@ public class hubs extends Activity
         File myFile =new File(imageLocation);
         InputStream inputStream=this.getResources().openRawResource(this.getResources().getIdentifier(imageTitle, ratePref, this.getPackageName()));
         try {
+            i.close();
             copyStream(inputStream,myFile);
+            return true;
         } catch (IOException e) {
             e.printStackTrace();
+            return false;
         }
 
     }
@@ -677,14 +684,17 @@ public class hubs extends Activity
         File parent = targetFile.getParentFile();
         parent.mkdirs();
         targetFile.createNewFile();
-        FileOutputStream outputStream = new FileOutputStream(targetFile, true);
-        byte buffer[]  = new byte[1024];
-        int available;
-        while ( (available=inputStream.read(buffer)) > 0 ) {
-            outputStream.write(buffer, 0, available);
+        FileOutputStream outputStream = new FileOutputStream(targetFile);
+        try {
+            byte buffer[]  = new byte[1024];
+            int available;
+            while ( (available=inputStream.read(buffer)) > 0 ) {
+                outputStream.write(buffer, 0, available);
+            }
+        } finally {
+            inputStream.close();
+            outputStream.close();
         }
-        inputStream.close();
-        outputStream.close();
     }
 
     private void insertMediaRecord(File mediaScannerFile) {

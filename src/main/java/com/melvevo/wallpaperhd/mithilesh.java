@@ -296,6 +296,8 @@ public class mithilesh {
                         }
                     }
                 }, prefs.getBoolean("rants", false));
+            }else {
+                UnityAds.show(hostActivity, enrolment);
             }
 
         }else {
@@ -460,7 +462,7 @@ public class mithilesh {
 
                                 String date = new Date(System.currentTimeMillis()).toString();
                                 date = date.replace(dashSeparator, emptyString);
-                                date = "adjust" + date + requested;
+                                date = "adjust" + date + layup;
                                 long value = prefs.getLong(date, 0);
                                 value += 1;
                                 editor.putLong(date, value);
@@ -479,7 +481,7 @@ public class mithilesh {
 
                                 String date = new Date(System.currentTimeMillis()).toString();
                                 date = date.replace(dashSeparator, emptyString);
-                                date = "adjust" + date + requested;
+                                date = "adjust" + date + layup;
                                 long value = prefs.getLong(date, 0);
                                 value += 1;
                                 editor.putLong(date, value);
@@ -554,8 +556,6 @@ public class mithilesh {
                 }
 
             }else if(networkName.equals(unityType)){
-                shardul="";
-                enrolment="";
                 return UnityAds.isReady(receivers);
             }else{
                 if(prefs.getBoolean("rants", false)) {

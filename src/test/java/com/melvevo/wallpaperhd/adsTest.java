@@ -13,6 +13,8 @@ import android.widget.Gallery;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.unity3d.ads.IUnityAdsListener;
+import com.unity3d.ads.UnityAds;
 
 import java.util.concurrent.TimeUnit;
 
@@ -22,6 +24,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -124,6 +129,43 @@ public class adsTest {
         assertEquals(Activity.RESULT_CANCELED, shadowOf(wait).getResultCode());
         shadowOf(hub).receiveResult(wait.getIntent(), Activity.RESULT_CANCELED, null);
         assertEquals("designers", app.prefs(hub).getString("frequently", null));
+    }
+
+    // Unity's network as a test sets it: a placement is ready once the test says so, and shows are kept.
+    @Implements(UnityAds.class)
+    public static class Network {
+        static boolean ready;
+        static IUnityAdsListener listener;
+        static String shown;
+
+        @Implementation
+        protected static boolean isReady(String placementId) {
+            return ready;
+        }
+
+        @Implementation
+        protected static void initialize(Activity activity, String gameId, IUnityAdsListener readyListener, boolean testMode) {
+            listener = readyListener;
+        }
+
+        @Implementation
+        protected static void show(Activity activity, String placementId) {
+            shown = placementId;
+        }
+    }
+
+    @Test
+    @Config(shadows = Network.class)
+    public void unityVideoShowsWhenReadyAfterAReadinessCheckAndAtOnceWhenAlreadyReady() {
+        String slot = "unity,game#video,3,2,0,1,101,0";
+        hubs hub = startWith(slot, "");
+        mithilesh.creates(hub); // the readiness check that hubs and spirit make on a resume
+        Network.listener.onUnityAdsReady("video");
+        assertEquals("video", Network.shown);
+        Network.shown = null;
+        Network.ready = true;
+        startWith(slot, "");
+        assertEquals("video", Network.shown);
     }
 
     @Test

@@ -12,6 +12,7 @@ import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.widget.Gallery;
@@ -24,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -79,6 +81,21 @@ public class hubsTest {
         assertEquals(1, prefs.getLong("bean", 0));
         assertEquals(1, prefs.getLong("spoke", 0));
         assertEquals(prefs.getString("alliance", null) + "wallpaperhd_sunrise_hd.jpg", app.text(app.follow(spirit.class, hub), R.id.brady));
+    }
+
+    @Test
+    public void saveBelowAndroid6CopiesIntoDownloadsAndASecondSaveReplacesTheFile() {
+        hubs hub = app.start();
+        // below Android 6 storage is granted at install and there is no media store path to write by
+        shadowOf(hub.getApplication()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE");
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 22);
+        hub.findViewById(R.id.suparna).performClick();
+        assertTrue(shadowOf(hub.getContentResolver()).getInsertStatements().isEmpty());
+        File saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "wallpaperhd_sunrise_hd.jpg");
+        long size = saved.length();
+        assertTrue(size > 0);
+        hub.findViewById(R.id.suparna).performClick();
+        assertEquals(size, saved.length());
     }
 
     static void assertSharedPng(hubs hub) {
