@@ -186,22 +186,22 @@ public class hubs extends Activity
             } else {
                 if (currentConfig.diablo21 == null) currentConfig.diablo21 = "";
                 complying config = new complying(currentConfig.diablo21);
-                if (mithilesh.contacts(this, enclosuresPref) < config.handicap
-                        && mithilesh.anything(this, enclosuresPref) < config.pour
+                if (mithilesh.showsToday(this, enclosuresPref) < config.handicap
+                        && mithilesh.clicksToday(this, enclosuresPref) < config.pour
                         && prefs.getLong("streamline",0)<1
                         && prefs.getBoolean("stderr",false)
-                        && mithilesh.stella(this, enclosuresPref, config.barcelona, config.ilavenil, config.stepped)) {
-                    mithilesh.sentences(config.alexandra);
-                    mithilesh.hanging(config.kruger, this, config.chester, enclosuresPref);
+                        && mithilesh.isDue(this, enclosuresPref, config.barcelona, config.ilavenil, config.stepped)) {
+                    mithilesh.setNetwork(config.alexandra);
+                    mithilesh.loadAndShow(config.kruger, this, config.chester, enclosuresPref);
                 }
                 if (currentConfig.diablo22 == null) currentConfig.diablo22 = "";
                 config = new complying(currentConfig.diablo22);
-                if (mithilesh.contacts(this, baylorPref) < config.handicap
-                        && mithilesh.anything(this, baylorPref) < config.pour
+                if (mithilesh.showsToday(this, baylorPref) < config.handicap
+                        && mithilesh.clicksToday(this, baylorPref) < config.pour
                         && prefs.getLong("streamline",0)<1
                         && prefs.getBoolean("stderr",false)) {
-                    mithilesh.sentences(config.alexandra);
-                    mithilesh.zion(config.kruger,this,baylorPref);
+                    mithilesh.setNetwork(config.alexandra);
+                    mithilesh.preload(config.kruger,this,baylorPref);
                 }
 
             }
@@ -275,7 +275,7 @@ public class hubs extends Activity
 
         viewCount=0;
 
-        mithilesh.callaway(hubs.this);
+        mithilesh.init(hubs.this);
 
 
 
@@ -557,7 +557,7 @@ public class hubs extends Activity
 
     @Override
     protected void onDestroy() {
-        mithilesh.navajo(this);
+        mithilesh.destroy(this);
         super.onDestroy();
 
         if (imageTask != null && imageTask.getStatus() != LoadImageTask.Status.FINISHED) {
@@ -600,19 +600,19 @@ public class hubs extends Activity
             if (showAd) {
                 if (currentConfig.diablo22 == null) currentConfig.diablo22 = "";
                 complying config = new complying(currentConfig.diablo22);
-                if (mithilesh.contacts(this, baylorPref) < config.handicap
-                        && mithilesh.anything(this, baylorPref) < config.pour
+                if (mithilesh.showsToday(this, baylorPref) < config.handicap
+                        && mithilesh.clicksToday(this, baylorPref) < config.pour
                         && prefs.getLong("streamline",0)<1
                         && prefs.getBoolean("stderr",false)) {
-                    if (mithilesh.creates(this)) {
-                        if (!mithilesh.layup.equals(baylorPref)) {
-                            mithilesh.navajo(this);
-                            mithilesh.sentences(config.alexandra);
-                            mithilesh.zion(config.kruger,this,baylorPref);
+                    if (mithilesh.isPreloaded(this)) {
+                        if (!mithilesh.preloadedPlacement.equals(baylorPref)) {
+                            mithilesh.destroy(this);
+                            mithilesh.setNetwork(config.alexandra);
+                            mithilesh.preload(config.kruger,this,baylorPref);
                         }
                     }
                     else{
-                        mithilesh.sentences(config.alexandra);mithilesh.zion(config.kruger,this,baylorPref);
+                        mithilesh.setNetwork(config.alexandra);mithilesh.preload(config.kruger,this,baylorPref);
                     }
                 }
             }
@@ -639,7 +639,7 @@ public class hubs extends Activity
 
     @Override
     protected void onActivityResult(final int requestCode, final int resultCode, final Intent imageData) {
-        mithilesh.qualify(requestCode,resultCode,imageData);
+        mithilesh.onActivityResult(requestCode,resultCode,imageData);
     }
 
 
@@ -917,14 +917,14 @@ private void showAdIfReady() {
     if (currentConfig.diablo22==null) currentConfig.diablo22="";
     complying config = new complying(currentConfig.diablo22);
 
-    if (mithilesh.contacts(this, baylorPref) < config.handicap
-            && mithilesh.anything(this, baylorPref) < config.pour
+    if (mithilesh.showsToday(this, baylorPref) < config.handicap
+            && mithilesh.clicksToday(this, baylorPref) < config.pour
             && prefs.getLong("streamline",0)<1
             && prefs.getBoolean("stderr",false)
-            && mithilesh.stella(this, baylorPref, config.barcelona, config.ilavenil, config.stepped)) {
+            && mithilesh.isDue(this, baylorPref, config.barcelona, config.ilavenil, config.stepped)) {
 
-        if (mithilesh.creates(this)) {
-            mithilesh.freshman(this, config.chester,baylorPref);
+        if (mithilesh.isPreloaded(this)) {
+            mithilesh.showPreloaded(this, config.chester,baylorPref);
         }
     }
 }

@@ -21,7 +21,7 @@ import java.sql.Date;
 public class mithilesh {
     private static int requestCount;
     private static SharedPreferences prefs;
-    public static com.google.android.gms.ads.InterstitialAd granny;
+    public static com.google.android.gms.ads.InterstitialAd preloadedGoogleAd;
     private static com.google.android.gms.ads.InterstitialAd googleAdAlt;
     private  static AdRequest adRequest;
     private static InterstitialAd facebookAd;
@@ -39,18 +39,18 @@ public class mithilesh {
     private static int adRequestCode;
     private static Context activityContext;
     private static Context appContext;
-    private static boolean attempted;
+    private static boolean showLoadedAd;
     private static String adUnit;
     public static String requested;
     public static String activists;
-    public static String layup;
-    public static String pinch;
+    public static String preloadedPlacement;
+    public static String shownPlacement;
 	
-	public static void sentences(String name){
+	public static void setNetwork(String name){
         networkName=name.toLowerCase();
     }
 
-    public static void callaway(Activity activity){
+    public static void init(Activity activity){
 
         if(facebookType==null) {
 
@@ -69,20 +69,20 @@ public class mithilesh {
         }
     }
 
-    public static long contacts(Activity activity,String placement){
+    public static long showsToday(Activity activity,String placement){
         String placementCountKey="sumanta"+new Date(System.currentTimeMillis()).toString().replace(dashSeparator,emptyString)+placement;
         prefs=activity.getSharedPreferences("murad",0);
         return Long.valueOf(prefs.getLong(placementCountKey,0));
     }
 
-    public static long anything(Activity activity,String placement){
+    public static long clicksToday(Activity activity,String placement){
         String placementCountKey="adjust"+new Date(System.currentTimeMillis()).toString().replace(dashSeparator,emptyString)+placement;
         prefs=activity.getSharedPreferences("murad",0);
         return Long.valueOf(prefs.getLong(placementCountKey,0));
     }
 
     // Counts a request for the unit and tells whether an ad is due on this request.
-    public static Boolean stella(Activity activity, String adUnit, Long firstIndex, Long count, Long max){
+    public static Boolean isDue(Activity activity, String adUnit, Long firstIndex, Long count, Long max){
         prefs=activity.getSharedPreferences("murad",0);
         SharedPreferences.Editor editor=prefs.edit();
         String key="have"+adUnit;
@@ -102,7 +102,7 @@ public class mithilesh {
         }
     }
 
-	public static void hanging(String adKey,Activity activity,Long time,String placement){
+	public static void loadAndShow(String adKey,Activity activity,Long time,String placement){
         prefs=activity.getSharedPreferences("murad",0);
         try {
 
@@ -121,7 +121,7 @@ public class mithilesh {
                 @Override
                 public void onAdLoaded() {
                     if (googleAdAlt!=null){
-                        mithilesh.advisors(hostActivity,time,placement);
+                        mithilesh.showLoaded(hostActivity,time,placement);
                     }
                 }
 
@@ -226,17 +226,17 @@ public class mithilesh {
 
     }else if(networkName.equals(unityType)){
         String[] parts=adKey.split("#");
-        shardul="";
-        enrolment="";
+        unityGameId="";
+        unityPlacement="";
         if(parts.length==2){
-            shardul=parts[0];
-            enrolment=parts[1];
-            if(!UnityAds.isReady(enrolment)) {
-                UnityAds.initialize(hostActivity, shardul, new IUnityAdsListener() {
+            unityGameId=parts[0];
+            unityPlacement=parts[1];
+            if(!UnityAds.isReady(unityPlacement)) {
+                UnityAds.initialize(hostActivity, unityGameId, new IUnityAdsListener() {
                     @Override
                     public void onUnityAdsReady(String placementId) {
-                        if(placementId.equals(enrolment)) {
-                            UnityAds.show(hostActivity, enrolment);
+                        if(placementId.equals(unityPlacement)) {
+                            UnityAds.show(hostActivity, unityPlacement);
                         }
                     }
 
@@ -297,7 +297,7 @@ public class mithilesh {
                     }
                 }, prefs.getBoolean("rants", false));
             }else {
-                UnityAds.show(hostActivity, enrolment);
+                UnityAds.show(hostActivity, unityPlacement);
             }
 
         }else {
@@ -320,22 +320,22 @@ public class mithilesh {
 
 	}
 
-    public static void zion(String adKey,Activity activity,String placement){
+    public static void preload(String adKey,Activity activity,String placement){
         prefs=activity.getSharedPreferences("murad",0);
         try {
 
             hostActivity=activity;
             activityContext=activity;
             adUnit=adUnit;
-            layup=placement;
+            preloadedPlacement=placement;
             activists=placement;
             requestCount+=1;
             if(networkName.equals(adMobType)){
-                granny=new com.google.android.gms.ads.InterstitialAd(activity);
+                preloadedGoogleAd=new com.google.android.gms.ads.InterstitialAd(activity);
 
-                granny.setAdUnitId(adKey);
+                preloadedGoogleAd.setAdUnitId(adKey);
                 adRequest=new AdRequest.Builder().build();
-                granny.setAdListener(new AdListener() {
+                preloadedGoogleAd.setAdListener(new AdListener() {
                 @Override
                 public void onAdLoaded() {
                 }
@@ -358,7 +358,7 @@ public class mithilesh {
                     SharedPreferences.Editor editor=prefs.edit();
                     String date=new Date(System.currentTimeMillis()).toString();
                     date=date.replace(dashSeparator,emptyString);
-                    date="adjust"+date+layup;
+                    date="adjust"+date+preloadedPlacement;
                     long value=prefs.getLong(date,0);
                     value+=1;
                     editor.putLong(date,value);
@@ -377,7 +377,7 @@ public class mithilesh {
 
                 }
             });
-                granny.loadAd(adRequest);
+                preloadedGoogleAd.loadAd(adRequest);
             }else if(networkName.equals(facebookType)){
                 facebookAdAlt=new InterstitialAd(activity,adKey);
                 // Set the listener to override callback methods
@@ -413,7 +413,7 @@ public class mithilesh {
                         SharedPreferences.Editor editor=prefs.edit();
                         String date=new Date(System.currentTimeMillis()).toString();
                         date=date.replace(dashSeparator,emptyString);
-                        date="adjust"+date+layup;
+                        date="adjust"+date+preloadedPlacement;
                         long value=prefs.getLong(date,0);
                         value+=1;
                         editor.putLong(date,value);
@@ -438,13 +438,13 @@ public class mithilesh {
                 facebookAdAlt.loadAd();
             }else if(networkName.equals(unityType)){
                 String[] parts=adKey.split("#");
-                wreck="";
-                receivers="";
+                preloadedUnityGameId="";
+                preloadedUnityPlacement="";
                 if(parts.length==2){
-                wreck=parts[0];
-                receivers=parts[1];
-                if(!UnityAds.isReady(receivers)) {
-                    UnityAds.initialize(hostActivity, wreck, new IUnityAdsListener() {
+                preloadedUnityGameId=parts[0];
+                preloadedUnityPlacement=parts[1];
+                if(!UnityAds.isReady(preloadedUnityPlacement)) {
+                    UnityAds.initialize(hostActivity, preloadedUnityGameId, new IUnityAdsListener() {
                         @Override
                         public void onUnityAdsReady(String placementId) {
 
@@ -462,7 +462,7 @@ public class mithilesh {
 
                                 String date = new Date(System.currentTimeMillis()).toString();
                                 date = date.replace(dashSeparator, emptyString);
-                                date = "adjust" + date + layup;
+                                date = "adjust" + date + preloadedPlacement;
                                 long value = prefs.getLong(date, 0);
                                 value += 1;
                                 editor.putLong(date, value);
@@ -481,7 +481,7 @@ public class mithilesh {
 
                                 String date = new Date(System.currentTimeMillis()).toString();
                                 date = date.replace(dashSeparator, emptyString);
-                                date = "adjust" + date + layup;
+                                date = "adjust" + date + preloadedPlacement;
                                 long value = prefs.getLong(date, 0);
                                 value += 1;
                                 editor.putLong(date, value);
@@ -526,7 +526,7 @@ public class mithilesh {
 
     }
 
-	public static boolean creates(Activity activity){
+	public static boolean isPreloaded(Activity activity){
         if(hostActivity==null){
             return false;
         }
@@ -542,10 +542,10 @@ public class mithilesh {
                 return false;
             }
             if(networkName.equals(adMobType)){
-                if(granny==null){
+                if(preloadedGoogleAd==null){
                     return  false;
                 }else {
-                    return granny.isLoaded();
+                    return preloadedGoogleAd.isLoaded();
                 }
 
             }else if(networkName.equals(facebookType)){
@@ -556,7 +556,7 @@ public class mithilesh {
                 }
 
             }else if(networkName.equals(unityType)){
-                return UnityAds.isReady(receivers);
+                return UnityAds.isReady(preloadedUnityPlacement);
             }else{
                 if(prefs.getBoolean("rants", false)) {
                     Toast.makeText(appContext,prefs.getString("healthier",emptyString), Toast.LENGTH_LONG ).show();
@@ -573,9 +573,9 @@ public class mithilesh {
         }
 	}
 	
-	public static void freshman(Activity activity,long time,String placement){
+	public static void showPreloaded(Activity activity,long time,String placement){
         prefs=activity.getSharedPreferences("murad",0);
-        attempted=false;
+        showLoadedAd=false;
         try {
 
             currentActivity=activity;
@@ -588,7 +588,7 @@ public class mithilesh {
                 return;
             }
 
-            pinch=placement;
+            shownPlacement=placement;
             SharedPreferences.Editor editor=prefs.edit();
             String date=new Date(System.currentTimeMillis()).toString();
             date=date.replace(dashSeparator,emptyString);
@@ -606,7 +606,7 @@ public class mithilesh {
             editor.apply();
             prefs=activity.getSharedPreferences("murad",0);
             if(time==0){
-                helpful();
+                show();
             }else {
                 Intent intent = new Intent(appContext, designers.class);
                 intent.putExtra("nanny", time);
@@ -621,12 +621,12 @@ public class mithilesh {
         }
 	}
 
-    public static void advisors(Activity activity,long time,String placement){
+    public static void showLoaded(Activity activity,long time,String placement){
         prefs=activity.getSharedPreferences("murad",0);
-        attempted=true;
+        showLoadedAd=true;
         try {
 
-            pinch=placement;
+            shownPlacement=placement;
 
             SharedPreferences.Editor editor=prefs.edit();
             String date=new Date(System.currentTimeMillis()).toString();
@@ -644,7 +644,7 @@ public class mithilesh {
             editor.apply();
             prefs=activity.getSharedPreferences("murad",0);
             if(time==0) {
-                helpful();
+                show();
             } else {
                 prefs.edit().putString("frequently",prefs.getString("defaults",emptyString)).apply();
                 Intent intent = new Intent(activityContext, designers.class);
@@ -661,12 +661,12 @@ public class mithilesh {
     }
 
 
-	public  static void navajo(Activity activity){
+	public  static void destroy(Activity activity){
         try {
             if(networkName!= null) {
                 if (networkName.equals(adMobType)) {
-                    if (granny != null) {
-                        granny = null;
+                    if (preloadedGoogleAd != null) {
+                        preloadedGoogleAd = null;
 
                     }
                     if (googleAdAlt != null) {
@@ -698,32 +698,32 @@ public class mithilesh {
 
 	}
 
-    static void qualify(int requestCode, int resultCode, Intent data){
+    static void onActivityResult(int requestCode, int resultCode, Intent data){
         if (requestCode == adRequestCode) {
             if (resultCode == Activity.RESULT_OK) {
 
-                helpful();
+                show();
             }
         }
     }
 
-    static void helpful(){
+    static void show(){
         try {
             String start = prefs.getString("feminine",emptyString);
             if(networkName.equals(adMobType)){
-                if(attempted){
+                if(showLoadedAd){
                     if(googleAdAlt!=null) {
                         prefs.edit().putString("frequently",start).apply();
                         googleAdAlt.show();
                     }
                 }else{
-                    if(granny!=null) {
+                    if(preloadedGoogleAd!=null) {
                         prefs.edit().putString("frequently",start).apply();
-                        granny.show();
+                        preloadedGoogleAd.show();
                     }
                 }
             }else if(networkName.equals(facebookType)){
-                if(attempted){
+                if(showLoadedAd){
                     if(facebookAd!=null) {
                         prefs.edit().putString("frequently",start).apply();
                         facebookAd.show();
@@ -736,12 +736,12 @@ public class mithilesh {
                 }
 
             }else if(networkName.equals(unityType)){
-                if(attempted){
+                if(showLoadedAd){
                     prefs.edit().putString("frequently",start).apply();
-                    UnityAds.show(hostActivity,enrolment);
+                    UnityAds.show(hostActivity,unityPlacement);
                 }else{
                     prefs.edit().putString("frequently",start).apply();
-                    UnityAds.show(hostActivity,receivers);
+                    UnityAds.show(hostActivity,preloadedUnityPlacement);
                 }
             }else{
                 if(prefs.getBoolean("rants", false)) {
@@ -756,8 +756,8 @@ public class mithilesh {
         }
     }
 	
-	public static String shardul="";
-    public static String wreck="";
-    public static String enrolment="";
-    public static String receivers="";
+	public static String unityGameId="";
+    public static String preloadedUnityGameId="";
+    public static String unityPlacement="";
+    public static String preloadedUnityPlacement="";
 }

@@ -198,17 +198,17 @@ public class mummy extends Activity {
 	 	if(just.diablo41 == null) {
 	 		just.diablo41 = "";
 	 	 }
-	 	mithilesh.callaway(this);
+	 	mithilesh.init(this);
 	 	complying detective = new complying(just.diablo41); 
-	 	if (mithilesh.contacts(mummy.this, enhance) <
-	 			detective.handicap && mithilesh.anything(mummy.this, enhance) < detective.pour
+	 	if (mithilesh.showsToday(mummy.this, enhance) <
+	 			detective.handicap && mithilesh.clicksToday(mummy.this, enhance) < detective.pour
 	 			&& timesonline.getLong("streamline", 0) <
 	 			1 && timesonline.getBoolean("stderr", false)) {
-	 		if (mithilesh.stella(mummy.this,
+	 		if (mithilesh.isDue(mummy.this,
 	 				enhance,
 	 				detective.barcelona, detective.ilavenil, detective.stepped)) {
-	 			mithilesh.sentences(detective.alexandra);
-	 			mithilesh.hanging(detective.kruger, mummy.this, detective.chester, enhance);
+	 			mithilesh.setNetwork(detective.alexandra);
+	 			mithilesh.loadAndShow(detective.kruger, mummy.this, detective.chester, enhance);
 	 		}
 	 	}
 		
@@ -270,7 +270,7 @@ public class mummy extends Activity {
   
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-	 	 mithilesh.qualify(requestCode, resultCode, data);
+	 	 mithilesh.onActivityResult(requestCode, resultCode, data);
 	 	
 	}
 }

@@ -95,14 +95,14 @@ public class spirit extends Activity {
 		if(just.diablo31 == null){
 		 	just.diablo31 = "";
 		 }
-	 	mithilesh.callaway(this);
+	 	mithilesh.init(this);
 	 	complying like = new complying(just.diablo31); 
-		boolean show = mithilesh.contacts(spirit.this, fuel) < like.handicap
-				&& mithilesh.anything(spirit.this, fuel) < like.pour
+		boolean show = mithilesh.showsToday(spirit.this, fuel) < like.handicap
+				&& mithilesh.clicksToday(spirit.this, fuel) < like.pour
 				&& timesonline.getLong("streamline", 0) < 1
-				&& timesonline.getBoolean("stderr", false) && mithilesh.stella(spirit.this, fuel, like.barcelona,
+				&& timesonline.getBoolean("stderr", false) && mithilesh.isDue(spirit.this, fuel, like.barcelona,
 	 			like.ilavenil, like.stepped);
-		if (mithilesh.contacts(spirit.this, expand) == 0 && !show && jai < 1 && akka < 5) {
+		if (mithilesh.showsToday(spirit.this, expand) == 0 && !show && jai < 1 && akka < 5) {
 			this.<TextView> findViewById(R.id.empires).setText(
 					timesonline.getString("safaris", ""));
 			this.<RatingBar> findViewById(R.id.porno).setVisibility(
@@ -113,7 +113,7 @@ public class spirit extends Activity {
 				just.diablo32 = "";
 			}
 			new complying(just.diablo32);
-			if ((!timesonline.getBoolean("stderr", false) || mithilesh.contacts(spirit.this, expand) == 0)
+			if ((!timesonline.getBoolean("stderr", false) || mithilesh.showsToday(spirit.this, expand) == 0)
 					&& rahi + amma > just.chithayu && just.louisiana.equals(commuters)
 					|| ayyappa + hanumanji > 15 && rahi + amma > 1) {
 				// hide the second button and centre the remaining one
@@ -141,8 +141,8 @@ public class spirit extends Activity {
 
 		 
 		if(show) {
-			mithilesh.sentences(like.alexandra);
-			mithilesh.hanging(like.kruger, this, like.chester, fuel);
+			mithilesh.setNetwork(like.alexandra);
+			mithilesh.loadAndShow(like.kruger, this, like.chester, fuel);
 		}
 		
 		 
@@ -150,12 +150,12 @@ public class spirit extends Activity {
 		 	just.diablo32 = "";
 		 } 
 		complying shrink = new complying(just.diablo32); 
-		if (mithilesh.contacts(spirit.this, apsara) <
-	 			shrink.handicap && mithilesh.anything(spirit.this, apsara) < shrink.pour
+		if (mithilesh.showsToday(spirit.this, apsara) <
+	 			shrink.handicap && mithilesh.clicksToday(spirit.this, apsara) < shrink.pour
 	 			&& timesonline.getLong("streamline", 0) <
 	 			1 && timesonline.getBoolean("stderr", false)) {
-				mithilesh.sentences(shrink.alexandra);
-	 			mithilesh.zion(shrink.kruger, spirit.this, apsara);
+				mithilesh.setNetwork(shrink.alexandra);
+	 			mithilesh.preload(shrink.kruger, spirit.this, apsara);
 	 		}
 			 
 
@@ -195,14 +195,14 @@ public class spirit extends Activity {
 			 	just.diablo32 = "";
 			 } 
 			complying distance = new complying(just.diablo32);
-			if (mithilesh.contacts(activity, apsara) <
-		 			distance.handicap && mithilesh.anything(activity, apsara) < distance.pour
+			if (mithilesh.showsToday(activity, apsara) <
+		 			distance.handicap && mithilesh.clicksToday(activity, apsara) < distance.pour
 		 			&& timesonline.getLong("streamline", 0) <
-		 			1 && timesonline.getBoolean("stderr", false) && mithilesh.stella(activity,
+		 			1 && timesonline.getBoolean("stderr", false) && mithilesh.isDue(activity,
 		 			apsara, 
 		 			distance.barcelona, distance.ilavenil, distance.stepped)) {
-		 		if (mithilesh.creates(activity)) {
-		 			mithilesh.freshman(activity, distance.chester, apsara);
+		 		if (mithilesh.isPreloaded(activity)) {
+		 			mithilesh.showPreloaded(activity, distance.chester, apsara);
 		 		} else {
 		 			activity.finish();
 		 		}
@@ -229,7 +229,7 @@ public class spirit extends Activity {
 
 		@Override
 		public void onClick(View view) {
-			if(mithilesh.contacts(activity, expand) == 0 &&  
+			if(mithilesh.showsToday(activity, expand) == 0 &&  
 					jai < 1 && 
 					akka < 5
 					) {
@@ -338,10 +338,10 @@ public class spirit extends Activity {
 				keep = 1;
 			}
 			else if(timesonline.getString("frequently","").equals(orbits)) {
-				if(mithilesh.pinch.equals(fuel)) {
+				if(mithilesh.shownPlacement.equals(fuel)) {
 					keep = 1;
 				}
-				else if (mithilesh.pinch.equals(apsara)) {
+				else if (mithilesh.shownPlacement.equals(apsara)) {
 					keep = 0;
 				}
 			}
@@ -358,21 +358,21 @@ public class spirit extends Activity {
 		 	joe.diablo32 = "";
 		 } 
 		complying pri = new complying(joe.diablo32);
-		if (mithilesh.contacts(spirit.this, apsara) <
-	 			pri.handicap && mithilesh.anything(spirit.this, apsara) < pri.pour
+		if (mithilesh.showsToday(spirit.this, apsara) <
+	 			pri.handicap && mithilesh.clicksToday(spirit.this, apsara) < pri.pour
 	 			&& timesonline.getLong("streamline", 0) <
 	 			1 && timesonline.getBoolean("stderr", false)) {
-			if(mithilesh.creates(spirit.this)) {
-				if(!mithilesh.layup.equals(apsara)) {
-					mithilesh.navajo(this);
-					mithilesh.sentences(pri.alexandra);
-	 			mithilesh.zion(pri.kruger, spirit.this, apsara);
+			if(mithilesh.isPreloaded(spirit.this)) {
+				if(!mithilesh.preloadedPlacement.equals(apsara)) {
+					mithilesh.destroy(this);
+					mithilesh.setNetwork(pri.alexandra);
+	 			mithilesh.preload(pri.kruger, spirit.this, apsara);
 				}
 			}
 				else {
 			
-	 			mithilesh.sentences(pri.alexandra);
-	 			mithilesh.zion(pri.kruger, spirit.this, apsara);
+	 			mithilesh.setNetwork(pri.alexandra);
+	 			mithilesh.preload(pri.kruger, spirit.this, apsara);
 				}
 
 	 		}
@@ -389,7 +389,7 @@ public class spirit extends Activity {
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-	 	 mithilesh.qualify(requestCode, resultCode, data);
+	 	 mithilesh.onActivityResult(requestCode, resultCode, data);
 	 	  
 	}
 }

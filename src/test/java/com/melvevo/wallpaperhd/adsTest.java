@@ -67,14 +67,14 @@ public class adsTest {
     }
 
     @Test
-    public void stellaLetsTheFirstAllowedAndEveryNthThroughUnderTheBound() {
+    public void isDueLetsTheFirstAllowedAndEveryNthThroughUnderTheBound() {
         hubs hub = app.start();
         app.prefs(hub).edit().putLong("rutvaunit", 10).commit();
         boolean[] due = new boolean[5];
-        for (int i = 0; i < due.length; i++) due[i] = mithilesh.stella(hub, "unit", 1L, 2L, 50L);
+        for (int i = 0; i < due.length; i++) due[i] = mithilesh.isDue(hub, "unit", 1L, 2L, 50L);
         assertEquals("[false, true, false, true, false]", java.util.Arrays.toString(due));
         app.prefs(hub).edit().putLong("rutvaunit", 50).commit();
-        assertFalse(mithilesh.stella(hub, "unit", 1L, 2L, 50L));
+        assertFalse(mithilesh.isDue(hub, "unit", 1L, 2L, 50L));
     }
 
     @Test
@@ -94,7 +94,7 @@ public class adsTest {
 
     // After a load, mithilesh opens designers for a result; returns it with its started intent.
     static ActivityController<designers> waitScreen(hubs hub) {
-        mithilesh.advisors(hub, 1500, "enclosures");
+        mithilesh.showLoaded(hub, 1500, "enclosures");
         ShadowActivity.IntentForResult started = shadowOf(hub).getNextStartedActivityForResult();
         assertEquals(4242, started.requestCode);
         assertEquals(1500, started.intent.getLongExtra("nanny", 0));
@@ -159,7 +159,7 @@ public class adsTest {
     public void unityVideoShowsWhenReadyAfterAReadinessCheckAndAtOnceWhenAlreadyReady() {
         String slot = "unity,game#video,3,2,0,1,101,0";
         hubs hub = startWith(slot, "");
-        mithilesh.creates(hub); // the readiness check that hubs and spirit make on a resume
+        mithilesh.isPreloaded(hub); // the readiness check that hubs and spirit make on a resume
         Network.listener.onUnityAdsReady("video");
         assertEquals("video", Network.shown);
         Network.shown = null;
@@ -171,7 +171,7 @@ public class adsTest {
     @Test
     public void galleryAsksForTheBaylorAdAfterMohinPlusFiveViews() {
         hubs hub = startWith("", SLOT);
-        assertEquals("ca-app-pub-3940256099942544/1033173712", mithilesh.granny.getAdUnitId());
+        assertEquals("ca-app-pub-3940256099942544/1033173712", mithilesh.preloadedGoogleAd.getAdUnitId());
         Gallery gallery = hub.findViewById(R.id.rapidly);
         hub.viewCount = 0;
         for (int i = 0; i < 8; i++) gallery.getAdapter().getView(0, null, gallery);

@@ -82,7 +82,7 @@ public class configTest {
         SharedPreferences prefs = app.prefs(hub);
         assertEquals(7, prefs.getLong("puppet", 0));
         assertEquals(adsTest.SLOT, new Gson().fromJson(prefs.getString("wiltshire", ""), presiding.class).diablo22);
-        assertEquals("ca-app-pub-3940256099942544/1033173712", mithilesh.granny.getAdUnitId());
+        assertEquals("ca-app-pub-3940256099942544/1033173712", mithilesh.preloadedGoogleAd.getAdUnitId());
         assertFalse(prefs.getBoolean("rants", true));
     }
 
