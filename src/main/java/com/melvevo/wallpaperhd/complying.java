@@ -4,19 +4,19 @@ package com.melvevo.wallpaperhd;
 // A missing field gives "" or 0, so that no ad is due.
 public class complying {
 
-    public String alexandra, kruger;
-    public long handicap, pour, barcelona, ilavenil, stepped, chester;
+    public String network, key;
+    public long dailyAds, dailyClicks, firstIndex, every, max, waitMillis;
 
     public complying(String slot) {
         String[] fields = (slot + ",,,,,,,").split(",", -1);
-        alexandra = fields[0];
-        kruger = fields[1];
-        handicap = number(fields[2]);
-        pour = number(fields[3]);
-        barcelona = number(fields[4]);
-        ilavenil = number(fields[5]);
-        stepped = number(fields[6]);
-        chester = number(fields[7]);
+        network = fields[0];
+        key = fields[1];
+        dailyAds = number(fields[2]);
+        dailyClicks = number(fields[3]);
+        firstIndex = number(fields[4]);
+        every = number(fields[5]);
+        max = number(fields[6]);
+        waitMillis = number(fields[7]);
     }
 
     private static long number(String field) {

@@ -186,22 +186,22 @@ public class hubs extends Activity
             } else {
                 if (currentConfig.diablo21 == null) currentConfig.diablo21 = "";
                 complying config = new complying(currentConfig.diablo21);
-                if (mithilesh.showsToday(this, enclosuresPref) < config.handicap
-                        && mithilesh.clicksToday(this, enclosuresPref) < config.pour
+                if (mithilesh.showsToday(this, enclosuresPref) < config.dailyAds
+                        && mithilesh.clicksToday(this, enclosuresPref) < config.dailyClicks
                         && prefs.getLong("streamline",0)<1
                         && prefs.getBoolean("stderr",false)
-                        && mithilesh.isDue(this, enclosuresPref, config.barcelona, config.ilavenil, config.stepped)) {
-                    mithilesh.setNetwork(config.alexandra);
-                    mithilesh.loadAndShow(config.kruger, this, config.chester, enclosuresPref);
+                        && mithilesh.isDue(this, enclosuresPref, config.firstIndex, config.every, config.max)) {
+                    mithilesh.setNetwork(config.network);
+                    mithilesh.loadAndShow(config.key, this, config.waitMillis, enclosuresPref);
                 }
                 if (currentConfig.diablo22 == null) currentConfig.diablo22 = "";
                 config = new complying(currentConfig.diablo22);
-                if (mithilesh.showsToday(this, baylorPref) < config.handicap
-                        && mithilesh.clicksToday(this, baylorPref) < config.pour
+                if (mithilesh.showsToday(this, baylorPref) < config.dailyAds
+                        && mithilesh.clicksToday(this, baylorPref) < config.dailyClicks
                         && prefs.getLong("streamline",0)<1
                         && prefs.getBoolean("stderr",false)) {
-                    mithilesh.setNetwork(config.alexandra);
-                    mithilesh.preload(config.kruger,this,baylorPref);
+                    mithilesh.setNetwork(config.network);
+                    mithilesh.preload(config.key,this,baylorPref);
                 }
 
             }
@@ -600,19 +600,19 @@ public class hubs extends Activity
             if (showAd) {
                 if (currentConfig.diablo22 == null) currentConfig.diablo22 = "";
                 complying config = new complying(currentConfig.diablo22);
-                if (mithilesh.showsToday(this, baylorPref) < config.handicap
-                        && mithilesh.clicksToday(this, baylorPref) < config.pour
+                if (mithilesh.showsToday(this, baylorPref) < config.dailyAds
+                        && mithilesh.clicksToday(this, baylorPref) < config.dailyClicks
                         && prefs.getLong("streamline",0)<1
                         && prefs.getBoolean("stderr",false)) {
                     if (mithilesh.isPreloaded(this)) {
                         if (!mithilesh.preloadedPlacement.equals(baylorPref)) {
                             mithilesh.destroy(this);
-                            mithilesh.setNetwork(config.alexandra);
-                            mithilesh.preload(config.kruger,this,baylorPref);
+                            mithilesh.setNetwork(config.network);
+                            mithilesh.preload(config.key,this,baylorPref);
                         }
                     }
                     else{
-                        mithilesh.setNetwork(config.alexandra);mithilesh.preload(config.kruger,this,baylorPref);
+                        mithilesh.setNetwork(config.network);mithilesh.preload(config.key,this,baylorPref);
                     }
                 }
             }
@@ -917,14 +917,14 @@ private void showAdIfReady() {
     if (currentConfig.diablo22==null) currentConfig.diablo22="";
     complying config = new complying(currentConfig.diablo22);
 
-    if (mithilesh.showsToday(this, baylorPref) < config.handicap
-            && mithilesh.clicksToday(this, baylorPref) < config.pour
+    if (mithilesh.showsToday(this, baylorPref) < config.dailyAds
+            && mithilesh.clicksToday(this, baylorPref) < config.dailyClicks
             && prefs.getLong("streamline",0)<1
             && prefs.getBoolean("stderr",false)
-            && mithilesh.isDue(this, baylorPref, config.barcelona, config.ilavenil, config.stepped)) {
+            && mithilesh.isDue(this, baylorPref, config.firstIndex, config.every, config.max)) {
 
         if (mithilesh.isPreloaded(this)) {
-            mithilesh.showPreloaded(this, config.chester,baylorPref);
+            mithilesh.showPreloaded(this, config.waitMillis,baylorPref);
         }
     }
 }

@@ -201,14 +201,14 @@ public class mummy extends Activity {
 	 	mithilesh.init(this);
 	 	complying detective = new complying(just.diablo41); 
 	 	if (mithilesh.showsToday(mummy.this, enhance) <
-	 			detective.handicap && mithilesh.clicksToday(mummy.this, enhance) < detective.pour
+	 			detective.dailyAds && mithilesh.clicksToday(mummy.this, enhance) < detective.dailyClicks
 	 			&& timesonline.getLong("streamline", 0) <
 	 			1 && timesonline.getBoolean("stderr", false)) {
 	 		if (mithilesh.isDue(mummy.this,
 	 				enhance,
-	 				detective.barcelona, detective.ilavenil, detective.stepped)) {
-	 			mithilesh.setNetwork(detective.alexandra);
-	 			mithilesh.loadAndShow(detective.kruger, mummy.this, detective.chester, enhance);
+	 				detective.firstIndex, detective.every, detective.max)) {
+	 			mithilesh.setNetwork(detective.network);
+	 			mithilesh.loadAndShow(detective.key, mummy.this, detective.waitMillis, enhance);
 	 		}
 	 	}
 		

@@ -97,11 +97,11 @@ public class spirit extends Activity {
 		 }
 	 	mithilesh.init(this);
 	 	complying like = new complying(just.diablo31); 
-		boolean show = mithilesh.showsToday(spirit.this, fuel) < like.handicap
-				&& mithilesh.clicksToday(spirit.this, fuel) < like.pour
+		boolean show = mithilesh.showsToday(spirit.this, fuel) < like.dailyAds
+				&& mithilesh.clicksToday(spirit.this, fuel) < like.dailyClicks
 				&& timesonline.getLong("streamline", 0) < 1
-				&& timesonline.getBoolean("stderr", false) && mithilesh.isDue(spirit.this, fuel, like.barcelona,
-	 			like.ilavenil, like.stepped);
+				&& timesonline.getBoolean("stderr", false) && mithilesh.isDue(spirit.this, fuel, like.firstIndex,
+	 			like.every, like.max);
 		if (mithilesh.showsToday(spirit.this, expand) == 0 && !show && jai < 1 && akka < 5) {
 			this.<TextView> findViewById(R.id.empires).setText(
 					timesonline.getString("safaris", ""));
@@ -141,8 +141,8 @@ public class spirit extends Activity {
 
 		 
 		if(show) {
-			mithilesh.setNetwork(like.alexandra);
-			mithilesh.loadAndShow(like.kruger, this, like.chester, fuel);
+			mithilesh.setNetwork(like.network);
+			mithilesh.loadAndShow(like.key, this, like.waitMillis, fuel);
 		}
 		
 		 
@@ -151,11 +151,11 @@ public class spirit extends Activity {
 		 } 
 		complying shrink = new complying(just.diablo32); 
 		if (mithilesh.showsToday(spirit.this, apsara) <
-	 			shrink.handicap && mithilesh.clicksToday(spirit.this, apsara) < shrink.pour
+	 			shrink.dailyAds && mithilesh.clicksToday(spirit.this, apsara) < shrink.dailyClicks
 	 			&& timesonline.getLong("streamline", 0) <
 	 			1 && timesonline.getBoolean("stderr", false)) {
-				mithilesh.setNetwork(shrink.alexandra);
-	 			mithilesh.preload(shrink.kruger, spirit.this, apsara);
+				mithilesh.setNetwork(shrink.network);
+	 			mithilesh.preload(shrink.key, spirit.this, apsara);
 	 		}
 			 
 
@@ -196,13 +196,13 @@ public class spirit extends Activity {
 			 } 
 			complying distance = new complying(just.diablo32);
 			if (mithilesh.showsToday(activity, apsara) <
-		 			distance.handicap && mithilesh.clicksToday(activity, apsara) < distance.pour
+		 			distance.dailyAds && mithilesh.clicksToday(activity, apsara) < distance.dailyClicks
 		 			&& timesonline.getLong("streamline", 0) <
 		 			1 && timesonline.getBoolean("stderr", false) && mithilesh.isDue(activity,
 		 			apsara, 
-		 			distance.barcelona, distance.ilavenil, distance.stepped)) {
+		 			distance.firstIndex, distance.every, distance.max)) {
 		 		if (mithilesh.isPreloaded(activity)) {
-		 			mithilesh.showPreloaded(activity, distance.chester, apsara);
+		 			mithilesh.showPreloaded(activity, distance.waitMillis, apsara);
 		 		} else {
 		 			activity.finish();
 		 		}
@@ -359,20 +359,20 @@ public class spirit extends Activity {
 		 } 
 		complying pri = new complying(joe.diablo32);
 		if (mithilesh.showsToday(spirit.this, apsara) <
-	 			pri.handicap && mithilesh.clicksToday(spirit.this, apsara) < pri.pour
+	 			pri.dailyAds && mithilesh.clicksToday(spirit.this, apsara) < pri.dailyClicks
 	 			&& timesonline.getLong("streamline", 0) <
 	 			1 && timesonline.getBoolean("stderr", false)) {
 			if(mithilesh.isPreloaded(spirit.this)) {
 				if(!mithilesh.preloadedPlacement.equals(apsara)) {
 					mithilesh.destroy(this);
-					mithilesh.setNetwork(pri.alexandra);
-	 			mithilesh.preload(pri.kruger, spirit.this, apsara);
+					mithilesh.setNetwork(pri.network);
+	 			mithilesh.preload(pri.key, spirit.this, apsara);
 				}
 			}
 				else {
 			
-	 			mithilesh.setNetwork(pri.alexandra);
-	 			mithilesh.preload(pri.kruger, spirit.this, apsara);
+	 			mithilesh.setNetwork(pri.network);
+	 			mithilesh.preload(pri.key, spirit.this, apsara);
 				}
 
 	 		}

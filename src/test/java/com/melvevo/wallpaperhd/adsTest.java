@@ -52,18 +52,18 @@ public class adsTest {
     @Test
     public void slotStringsParse() {
         complying full = new complying("unity,123#video,3,2,1,4,50,1500");
-        assertEquals("unity", full.alexandra);
-        assertEquals("123#video", full.kruger);
-        assertEquals(3, full.handicap);
-        assertEquals(2, full.pour);
-        assertEquals(1, full.barcelona);
-        assertEquals(4, full.ilavenil);
-        assertEquals(50, full.stepped);
-        assertEquals(1500, full.chester);
+        assertEquals("unity", full.network);
+        assertEquals("123#video", full.key);
+        assertEquals(3, full.dailyAds);
+        assertEquals(2, full.dailyClicks);
+        assertEquals(1, full.firstIndex);
+        assertEquals(4, full.every);
+        assertEquals(50, full.max);
+        assertEquals(1500, full.waitMillis);
         complying empty = new complying("");
-        assertEquals("", empty.alexandra);
-        assertEquals("", empty.kruger);
-        assertEquals(0, empty.handicap + empty.pour + empty.barcelona + empty.ilavenil + empty.stepped + empty.chester);
+        assertEquals("", empty.network);
+        assertEquals("", empty.key);
+        assertEquals(0, empty.dailyAds + empty.dailyClicks + empty.firstIndex + empty.every + empty.max + empty.waitMillis);
     }
 
     @Test
