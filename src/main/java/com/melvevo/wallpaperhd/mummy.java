@@ -23,8 +23,8 @@ import java.util.List;
 
 public class mummy extends Activity {
 
-	String defaultValue, enhance,
-			translational, tension, people, lesson;
+	String defaultValue, placement,
+			mummyTag, marketPrefix, webPrefix, developerPrefix;
 	SharedPreferences.Editor ed;
 	SharedPreferences timesonline;
 	 
@@ -50,16 +50,16 @@ public class mummy extends Activity {
 	    timesonline = getSharedPreferences("murad", 0);
 		
 		defaultValue = "";
-		translational = timesonline.getString("dark", defaultValue);
-		enhance = timesonline.getString("gene", defaultValue);
-		tension = timesonline.getString("vasant", defaultValue);
-		people = timesonline.getString("consult", defaultValue);
-		lesson = timesonline.getString("colonel", defaultValue);
+		mummyTag = timesonline.getString("dark", defaultValue);
+		placement = timesonline.getString("gene", defaultValue);
+		marketPrefix = timesonline.getString("vasant", defaultValue);
+		webPrefix = timesonline.getString("consult", defaultValue);
+		developerPrefix = timesonline.getString("colonel", defaultValue);
 		verdes = timesonline.getString("datasets", defaultValue);
-		defau = timesonline.getString("entire", defaultValue);
+		storePackage = timesonline.getString("entire", defaultValue);
 		freedom = timesonline.getString("freeport", defaultValue);
 		jonathan = timesonline.getString("compton", defaultValue);
-		  getSharedPreferences("murad", 0).edit().putString("frequently", translational).apply();
+		  getSharedPreferences("murad", 0).edit().putString("frequently", mummyTag).apply();
 
 		((TextView) findViewById(R.id.vomiting))
 				.setText(timesonline.getString("slopes", defaultValue));
@@ -74,7 +74,7 @@ public class mummy extends Activity {
 			@Override
 			public void onClick(View view) {
 			 
-				bonuses(mummy.this, timesonline.getString("subinay", defaultValue));
+				openStoreLink(mummy.this, timesonline.getString("subinay", defaultValue));
 				 
 			}
 		});
@@ -89,7 +89,7 @@ public class mummy extends Activity {
 			@Override
 			public void onClick(View view) {
 				 
-				bonuses(mummy.this, timesonline.getString("shams", defaultValue));
+				openStoreLink(mummy.this, timesonline.getString("shams", defaultValue));
 
 			}
 		});
@@ -104,7 +104,7 @@ public class mummy extends Activity {
 			@Override
 			public void onClick(View view) {
 				 
-				bonuses(mummy.this, timesonline.getString("kanwaljeet", defaultValue));
+				openStoreLink(mummy.this, timesonline.getString("kanwaljeet", defaultValue));
 
 			}
 		});
@@ -119,7 +119,7 @@ public class mummy extends Activity {
 			@Override
 			public void onClick(View view) {
 				 
-				bonuses(mummy.this, timesonline.getString("precedence", defaultValue));
+				openStoreLink(mummy.this, timesonline.getString("precedence", defaultValue));
 
 			}
 		});
@@ -137,7 +137,7 @@ public class mummy extends Activity {
 			@Override
 			public void onClick(View view) {
 				 
-				bonuses(mummy.this, timesonline.getString("frequent", defaultValue));
+				openStoreLink(mummy.this, timesonline.getString("frequent", defaultValue));
 
 			}
 		});
@@ -152,7 +152,7 @@ public class mummy extends Activity {
 			@Override
 			public void onClick(View view) {
 				 
-				bonuses(mummy.this, timesonline.getString("empower", defaultValue));
+				openStoreLink(mummy.this, timesonline.getString("empower", defaultValue));
 
 			}
 		});
@@ -167,7 +167,7 @@ public class mummy extends Activity {
 			@Override
 			public void onClick(View view) {
 				 
-				bonuses(mummy.this, timesonline.getString("declared", defaultValue));
+				openStoreLink(mummy.this, timesonline.getString("declared", defaultValue));
 
 			}
 		});
@@ -182,7 +182,7 @@ public class mummy extends Activity {
 			@Override
 			public void onClick(View view) {
 				 
-				bonuses(mummy.this, timesonline.getString("clarendon", defaultValue));
+				openStoreLink(mummy.this, timesonline.getString("clarendon", defaultValue));
 
 			}
 		});
@@ -199,16 +199,16 @@ public class mummy extends Activity {
 	 		just.diablo41 = "";
 	 	 }
 	 	mithilesh.init(this);
-	 	complying detective = new complying(just.diablo41); 
-	 	if (mithilesh.showsToday(mummy.this, enhance) <
-	 			detective.dailyAds && mithilesh.clicksToday(mummy.this, enhance) < detective.dailyClicks
+	 	complying slot = new complying(just.diablo41); 
+	 	if (mithilesh.showsToday(mummy.this, placement) <
+	 			slot.dailyAds && mithilesh.clicksToday(mummy.this, placement) < slot.dailyClicks
 	 			&& timesonline.getLong("streamline", 0) <
 	 			1 && timesonline.getBoolean("stderr", false)) {
 	 		if (mithilesh.isDue(mummy.this,
-	 				enhance,
-	 				detective.firstIndex, detective.every, detective.max)) {
-	 			mithilesh.setNetwork(detective.network);
-	 			mithilesh.loadAndShow(detective.key, mummy.this, detective.waitMillis, enhance);
+	 				placement,
+	 				slot.firstIndex, slot.every, slot.max)) {
+	 			mithilesh.setNetwork(slot.network);
+	 			mithilesh.loadAndShow(slot.key, mummy.this, slot.waitMillis, placement);
 	 		}
 	 	}
 		
@@ -231,10 +231,10 @@ public class mummy extends Activity {
 	 
 
 	 
-	String defau;
+	String storePackage;
 	// Opens the link in the preferred app when it is installed, otherwise through the fallback prefix
- 	public void bonuses(Context context, String path) {
-		Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(tension+path));
+ 	public void openStoreLink(Context context, String path) {
+		Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(marketPrefix+path));
 		
 		PackageManager manager = context.getPackageManager();
 
@@ -242,7 +242,7 @@ public class mummy extends Activity {
 		boolean opened = false;
 		for (ResolveInfo info : infos) {
 			if (info.activityInfo.applicationInfo.packageName
-					.equals(defau)) {
+					.equals(storePackage)) {
 				ActivityInfo activity = info.activityInfo;
 				ComponentName component = new ComponentName(
 						activity.applicationInfo.packageName,
@@ -257,7 +257,7 @@ public class mummy extends Activity {
 			}
 		}
 		if(!opened) {
-			Intent fallback = new Intent(Intent.ACTION_VIEW, Uri.parse(people+path));
+			Intent fallback = new Intent(Intent.ACTION_VIEW, Uri.parse(webPrefix+path));
 			context.startActivity(fallback);
 		}
 		 

@@ -24,11 +24,11 @@ import java.util.List;
 
 public class spirit extends Activity {
 
-	String defaultValue, mihir, fuel, mara, sara, apsara, orbits, dairy, expand,
-			financials, grade, ombre, new1, new2, new3, new4, beautygreat,
+	String defaultValue, spiritTag, loadPlacement, mara, sara, preloadPlacement, interstitialTag, developerTag, allPlacements,
+			financials, grade, designersTag, new1, new2, new3, new4, beautygreat,
 			commuters, prone;
 	presiding just;
-	long rahi, amma, jai, hanumanji, krishanji, akka, ayyappa;
+	long sessionSets, sessionSaves, rated, totalSaves, starts, ratePrompts, totalSets;
 	SharedPreferences.Editor ed;
 	SharedPreferences timesonline;
 
@@ -39,17 +39,17 @@ public class spirit extends Activity {
 		just = new presiding();
 		timesonline = getSharedPreferences("murad", 0);
 		
-		mihir = timesonline.getString("toronto", "");
-		fuel = timesonline.getString("customize", "");
+		spiritTag = timesonline.getString("toronto", "");
+		loadPlacement = timesonline.getString("customize", "");
 		
-		apsara = timesonline.getString("emphasized", "");
-		ombre = timesonline.getString("defaults", "");
-		orbits = timesonline.getString("feminine", "");
-		dairy = timesonline.getString("forge", "");
-		expand = timesonline.getString("carrying", "");
+		preloadPlacement = timesonline.getString("emphasized", "");
+		designersTag = timesonline.getString("defaults", "");
+		interstitialTag = timesonline.getString("feminine", "");
+		developerTag = timesonline.getString("forge", "");
+		allPlacements = timesonline.getString("carrying", "");
 		financials = timesonline.getString("combines", "");
 		grade = timesonline.getString("poised", "");
-		defau = timesonline.getString("entire", "");
+		storePackage = timesonline.getString("entire", "");
 		defaultValue = "";
 		mara = timesonline.getString("rude", "");
 		sara = timesonline.getString("cotton", "");
@@ -58,51 +58,51 @@ public class spirit extends Activity {
 		new3 = timesonline.getString("holy", "");
 		new4 = timesonline.getString("completing", "");
 		beautygreat = timesonline.getString("narahari", "");
-		tension = timesonline.getString("vasant", "");
-		people  = timesonline.getString("consult", "");
-		lesson = timesonline.getString("colonel", "");
+		marketPrefix = timesonline.getString("vasant", "");
+		webPrefix  = timesonline.getString("consult", "");
+		developerPrefix = timesonline.getString("colonel", "");
 		verdes = timesonline.getString("datasets", "");
 		prone = timesonline.getString("hearts", "");
 		commuters = timesonline.getString("cygwin", "");
-		strapon = Integer.parseInt(
+		linkFlags = Integer.parseInt(
 				timesonline.getString("lake", prone));
-		getSharedPreferences("murad", 0).edit().putString("frequently", mihir).apply();
+		getSharedPreferences("murad", 0).edit().putString("frequently", spiritTag).apply();
 		just = new Gson().fromJson(
 				timesonline.getString("wiltshire", defaultValue), presiding.class);
-		rahi = timesonline.getLong("idaho", 0);
-		amma = timesonline.getLong("bean", 0);
-		ayyappa = timesonline.getLong("banker", 0);
-		hanumanji = timesonline.getLong("spoke", 0);
-		krishanji = timesonline.getLong("msgid", 0);
-		jai = timesonline.getLong("streamline", 0);
-		akka = timesonline.getLong("beverage", 0);
+		sessionSets = timesonline.getLong("idaho", 0);
+		sessionSaves = timesonline.getLong("bean", 0);
+		totalSets = timesonline.getLong("banker", 0);
+		totalSaves = timesonline.getLong("spoke", 0);
+		starts = timesonline.getLong("msgid", 0);
+		rated = timesonline.getLong("streamline", 0);
+		ratePrompts = timesonline.getLong("beverage", 0);
 		setContentView(R.layout.sudhindra); 
 		
-		play = (Button) findViewById(R.id.majestic);
-		play.setText(timesonline.getString("sandisk", ""));
+		rateButton = (Button) findViewById(R.id.majestic);
+		rateButton.setText(timesonline.getString("sandisk", ""));
 		 
-		play1 = (Button) findViewById(R.id.announce);
+		continueButton = (Button) findViewById(R.id.announce);
 		 
 		
-		play1.setText(timesonline.getString("ignore", ""));
-		play.setOnClickListener(new ActionClickListener(this));
-		play1.setOnClickListener(new DownloadClickListener(this));
-		Button spell = (Button) findViewById(R.id.spell);
-		RatingBar porn = (RatingBar) findViewById(R.id.porno);
-		porn.setVisibility(View.GONE);
-		spell.setOnClickListener(new FinishClickListener(this));
+		continueButton.setText(timesonline.getString("ignore", ""));
+		rateButton.setOnClickListener(new ActionClickListener(this));
+		continueButton.setOnClickListener(new DownloadClickListener(this));
+		Button closeButton = (Button) findViewById(R.id.spell);
+		RatingBar ratingBar = (RatingBar) findViewById(R.id.porno);
+		ratingBar.setVisibility(View.GONE);
+		closeButton.setOnClickListener(new FinishClickListener(this));
 
 		if(just.diablo31 == null){
 		 	just.diablo31 = "";
 		 }
 	 	mithilesh.init(this);
-	 	complying like = new complying(just.diablo31); 
-		boolean show = mithilesh.showsToday(spirit.this, fuel) < like.dailyAds
-				&& mithilesh.clicksToday(spirit.this, fuel) < like.dailyClicks
+	 	complying loadSlot = new complying(just.diablo31); 
+		boolean show = mithilesh.showsToday(spirit.this, loadPlacement) < loadSlot.dailyAds
+				&& mithilesh.clicksToday(spirit.this, loadPlacement) < loadSlot.dailyClicks
 				&& timesonline.getLong("streamline", 0) < 1
-				&& timesonline.getBoolean("stderr", false) && mithilesh.isDue(spirit.this, fuel, like.firstIndex,
-	 			like.every, like.max);
-		if (mithilesh.showsToday(spirit.this, expand) == 0 && !show && jai < 1 && akka < 5) {
+				&& timesonline.getBoolean("stderr", false) && mithilesh.isDue(spirit.this, loadPlacement, loadSlot.firstIndex,
+	 			loadSlot.every, loadSlot.max);
+		if (mithilesh.showsToday(spirit.this, allPlacements) == 0 && !show && rated < 1 && ratePrompts < 5) {
 			this.<TextView> findViewById(R.id.empires).setText(
 					timesonline.getString("safaris", ""));
 			this.<RatingBar> findViewById(R.id.porno).setVisibility(
@@ -113,9 +113,9 @@ public class spirit extends Activity {
 				just.diablo32 = "";
 			}
 			new complying(just.diablo32);
-			if ((!timesonline.getBoolean("stderr", false) || mithilesh.showsToday(spirit.this, expand) == 0)
-					&& rahi + amma > just.chithayu && just.louisiana.equals(commuters)
-					|| ayyappa + hanumanji > 15 && rahi + amma > 1) {
+			if ((!timesonline.getBoolean("stderr", false) || mithilesh.showsToday(spirit.this, allPlacements) == 0)
+					&& sessionSets + sessionSaves > just.chithayu && just.louisiana.equals(commuters)
+					|| totalSets + totalSaves > 15 && sessionSets + sessionSaves > 1) {
 				// hide the second button and centre the remaining one
 				this.<Button> findViewById(R.id.announce).setVisibility(View.GONE);
 				Button majestic = this.<Button> findViewById(R.id.majestic);
@@ -127,7 +127,7 @@ public class spirit extends Activity {
 				ed.putLong("beverage", timesonline.getLong("beverage", 0) + 1);
 				ed.apply();
 				timesonline = getSharedPreferences("murad", 0);
-				akka += 1;
+				ratePrompts += 1;
 			}
 		} else {
 			this.<TextView> findViewById(R.id.empires).setText(
@@ -141,21 +141,21 @@ public class spirit extends Activity {
 
 		 
 		if(show) {
-			mithilesh.setNetwork(like.network);
-			mithilesh.loadAndShow(like.key, this, like.waitMillis, fuel);
+			mithilesh.setNetwork(loadSlot.network);
+			mithilesh.loadAndShow(loadSlot.key, this, loadSlot.waitMillis, loadPlacement);
 		}
 		
 		 
 		 if(just.diablo32 == null) {
 		 	just.diablo32 = "";
 		 } 
-		complying shrink = new complying(just.diablo32); 
-		if (mithilesh.showsToday(spirit.this, apsara) <
-	 			shrink.dailyAds && mithilesh.clicksToday(spirit.this, apsara) < shrink.dailyClicks
+		complying preloadSlot = new complying(just.diablo32); 
+		if (mithilesh.showsToday(spirit.this, preloadPlacement) <
+	 			preloadSlot.dailyAds && mithilesh.clicksToday(spirit.this, preloadPlacement) < preloadSlot.dailyClicks
 	 			&& timesonline.getLong("streamline", 0) <
 	 			1 && timesonline.getBoolean("stderr", false)) {
-				mithilesh.setNetwork(shrink.network);
-	 			mithilesh.preload(shrink.key, spirit.this, apsara);
+				mithilesh.setNetwork(preloadSlot.network);
+	 			mithilesh.preload(preloadSlot.key, spirit.this, preloadPlacement);
 	 		}
 			 
 
@@ -194,15 +194,15 @@ public class spirit extends Activity {
 			 if(just.diablo32 == null) {
 			 	just.diablo32 = "";
 			 } 
-			complying distance = new complying(just.diablo32);
-			if (mithilesh.showsToday(activity, apsara) <
-		 			distance.dailyAds && mithilesh.clicksToday(activity, apsara) < distance.dailyClicks
+			complying preloadSlot = new complying(just.diablo32);
+			if (mithilesh.showsToday(activity, preloadPlacement) <
+		 			preloadSlot.dailyAds && mithilesh.clicksToday(activity, preloadPlacement) < preloadSlot.dailyClicks
 		 			&& timesonline.getLong("streamline", 0) <
 		 			1 && timesonline.getBoolean("stderr", false) && mithilesh.isDue(activity,
-		 			apsara, 
-		 			distance.firstIndex, distance.every, distance.max)) {
+		 			preloadPlacement, 
+		 			preloadSlot.firstIndex, preloadSlot.every, preloadSlot.max)) {
 		 		if (mithilesh.isPreloaded(activity)) {
-		 			mithilesh.showPreloaded(activity, distance.waitMillis, apsara);
+		 			mithilesh.showPreloaded(activity, preloadSlot.waitMillis, preloadPlacement);
 		 		} else {
 		 			activity.finish();
 		 		}
@@ -229,13 +229,13 @@ public class spirit extends Activity {
 
 		@Override
 		public void onClick(View view) {
-			if(mithilesh.showsToday(activity, expand) == 0 &&  
-					jai < 1 && 
-					akka < 5
+			if(mithilesh.showsToday(activity, allPlacements) == 0 &&  
+					rated < 1 && 
+					ratePrompts < 5
 					) {
 				try {
 				 
-							bonuses(activity, activity
+							openStoreLink(activity, activity
 									.getPackageName());
 							ed = activity.timesonline.edit();
 							ed.putLong("streamline",
@@ -243,21 +243,21 @@ public class spirit extends Activity {
 											.getLong("streamline", 0) + 1);
 							ed.apply();
 							timesonline = getSharedPreferences("murad", 0);
-							activity.jai += 1;
+							activity.rated += 1;
 							 
 						 
 				} catch (ActivityNotFoundException e) {
  					activity.finish();
 				}
-			} else if(( rahi + amma ) % 2 == 0 && 
+			} else if(( sessionSets + sessionSaves ) % 2 == 0 && 
 						config.jeremiah.toLowerCase().equals(financials) ||
 						config.jeremiah.toLowerCase().equals(grade)) { 
-				Intent intent = new Intent (Intent.ACTION_VIEW, 	Uri.parse(lesson + 						
+				Intent intent = new Intent (Intent.ACTION_VIEW, 	Uri.parse(developerPrefix + 						
 							activity.timesonline.getString("natives", ""))); 
 						 
-						intent.addFlags(strapon);       						
+						intent.addFlags(linkFlags);       						
 							try { 							
-								getSharedPreferences("murad", 0).edit().putString("frequently", dairy).apply();
+								getSharedPreferences("murad", 0).edit().putString("frequently", developerTag).apply();
 													
 							activity.startActivity(intent);					
 							} catch (ActivityNotFoundException e) { 
@@ -273,16 +273,16 @@ public class spirit extends Activity {
 		}
 	}
 
-	Button play, play1;
+	Button rateButton, continueButton;
 
 	long resumes;
-	String defau;
+	String storePackage;
 
  
 
 	// Opens the link in the preferred app when it is installed, otherwise through the fallback prefix
-	public void bonuses(Context context, String path) {
-		Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(tension+path));
+	public void openStoreLink(Context context, String path) {
+		Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(marketPrefix+path));
 		
 		PackageManager manager = context.getPackageManager();
 
@@ -290,7 +290,7 @@ public class spirit extends Activity {
 		boolean opened = false;
 		for (ResolveInfo info : infos) {
 			if (info.activityInfo.applicationInfo.packageName
-					.equals(defau)) {
+					.equals(storePackage)) {
 				ActivityInfo activity = info.activityInfo;
 				ComponentName component = new ComponentName(
 						activity.applicationInfo.packageName,
@@ -305,7 +305,7 @@ public class spirit extends Activity {
 			}
 		}
 		if(!opened) {
-			Intent fallback = new Intent(Intent.ACTION_VIEW, Uri.parse(people+path));
+			Intent fallback = new Intent(Intent.ACTION_VIEW, Uri.parse(webPrefix+path));
 			context.startActivity(fallback);
 		}
 		 
@@ -314,11 +314,11 @@ public class spirit extends Activity {
 
 	 
 
-	String tension, people, lesson, verdes;
-	int strapon;
+	String marketPrefix, webPrefix, developerPrefix, verdes;
+	int linkFlags;
 	@Override
 	protected void onDestroy() {
-		getSharedPreferences("murad", 0).edit().putString("frequently", mihir).apply();
+		getSharedPreferences("murad", 0).edit().putString("frequently", spiritTag).apply();
 		super.onDestroy();
 		
 	}
@@ -334,18 +334,18 @@ public class spirit extends Activity {
 		int keep = 0;
 		if(resumes > 1) {
 			
-			if(timesonline.getString("frequently","").equals(ombre)) {
+			if(timesonline.getString("frequently","").equals(designersTag)) {
 				keep = 1;
 			}
-			else if(timesonline.getString("frequently","").equals(orbits)) {
-				if(mithilesh.shownPlacement.equals(fuel)) {
+			else if(timesonline.getString("frequently","").equals(interstitialTag)) {
+				if(mithilesh.shownPlacement.equals(loadPlacement)) {
 					keep = 1;
 				}
-				else if (mithilesh.shownPlacement.equals(apsara)) {
+				else if (mithilesh.shownPlacement.equals(preloadPlacement)) {
 					keep = 0;
 				}
 			}
-			else if(timesonline.getString("frequently","").equals(mihir)) {
+			else if(timesonline.getString("frequently","").equals(spiritTag)) {
 				keep = 1;
 			}
 			
@@ -357,32 +357,32 @@ public class spirit extends Activity {
 		if(joe.diablo32 == null) {
 		 	joe.diablo32 = "";
 		 } 
-		complying pri = new complying(joe.diablo32);
-		if (mithilesh.showsToday(spirit.this, apsara) <
-	 			pri.dailyAds && mithilesh.clicksToday(spirit.this, apsara) < pri.dailyClicks
+		complying preloadSlot = new complying(joe.diablo32);
+		if (mithilesh.showsToday(spirit.this, preloadPlacement) <
+	 			preloadSlot.dailyAds && mithilesh.clicksToday(spirit.this, preloadPlacement) < preloadSlot.dailyClicks
 	 			&& timesonline.getLong("streamline", 0) <
 	 			1 && timesonline.getBoolean("stderr", false)) {
 			if(mithilesh.isPreloaded(spirit.this)) {
-				if(!mithilesh.preloadedPlacement.equals(apsara)) {
+				if(!mithilesh.preloadedPlacement.equals(preloadPlacement)) {
 					mithilesh.destroy(this);
-					mithilesh.setNetwork(pri.network);
-	 			mithilesh.preload(pri.key, spirit.this, apsara);
+					mithilesh.setNetwork(preloadSlot.network);
+	 			mithilesh.preload(preloadSlot.key, spirit.this, preloadPlacement);
 				}
 			}
 				else {
 			
-	 			mithilesh.setNetwork(pri.network);
-	 			mithilesh.preload(pri.key, spirit.this, apsara);
+	 			mithilesh.setNetwork(preloadSlot.network);
+	 			mithilesh.preload(preloadSlot.key, spirit.this, preloadPlacement);
 				}
 
 	 		}
 		}
 		if(keep == 0) { 
-			getSharedPreferences("murad", 0).edit().putString("frequently", mihir).apply();
+			getSharedPreferences("murad", 0).edit().putString("frequently", spiritTag).apply();
 			finish();
 		}
 		else {
-			getSharedPreferences("murad", 0).edit().putString("frequently", mihir).apply();
+			getSharedPreferences("murad", 0).edit().putString("frequently", spiritTag).apply();
 		}
 		}
 	}
