@@ -40,7 +40,6 @@ public class mithilesh {
     private static Context activityContext;
     private static Context appContext;
     private static boolean showLoadedAd;
-    private static String adUnit;
     public static String requested;
     public static String activists;
     public static String preloadedPlacement;
@@ -110,7 +109,6 @@ public class mithilesh {
             activityContext=activity;
             requested=placement;
             activists=placement;
-            adUnit=adUnit;
             requestCount+=1;
 
             if(networkName.equals(adMobType)){
@@ -326,7 +324,6 @@ public class mithilesh {
 
             hostActivity=activity;
             activityContext=activity;
-            adUnit=adUnit;
             preloadedPlacement=placement;
             activists=placement;
             requestCount+=1;
