@@ -433,7 +433,7 @@ public class hubs extends Activity
             case R.id.denying:
                 // Share the image selected
 
-                if (Build.VERSION.SDK_INT >= 23 && Build.VERSION.SDK_INT <= 28) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
                     if (hasStoragePermission()) {
 
 
@@ -451,7 +451,7 @@ public class hubs extends Activity
 
                 break;
             case R.id.suparna:
-                if (Build.VERSION.SDK_INT <= 28) {
+                if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
                     if (hasStoragePermission()) {
                         if (this.copyWallpaperToDownloads(gallery.getSelectedItemPosition()))
                             finishWithShare();
