@@ -78,17 +78,17 @@ public class spirit extends Activity {
 		ratePrompts = timesonline.getLong("beverage", 0);
 		setContentView(R.layout.sudhindra); 
 		
-		rateButton = (Button) findViewById(R.id.majestic);
+		rateButton = findViewById(R.id.majestic);
 		rateButton.setText(timesonline.getString("sandisk", ""));
 		 
-		continueButton = (Button) findViewById(R.id.announce);
+		continueButton = findViewById(R.id.announce);
 		 
 		
 		continueButton.setText(timesonline.getString("ignore", ""));
 		rateButton.setOnClickListener(new ActionClickListener(this));
 		continueButton.setOnClickListener(new DownloadClickListener(this));
-		Button closeButton = (Button) findViewById(R.id.spell);
-		RatingBar ratingBar = (RatingBar) findViewById(R.id.porno);
+		Button closeButton = findViewById(R.id.spell);
+		RatingBar ratingBar = findViewById(R.id.porno);
 		ratingBar.setVisibility(View.GONE);
 		closeButton.setOnClickListener(new FinishClickListener(this));
 
